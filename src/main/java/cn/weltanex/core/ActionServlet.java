@@ -102,10 +102,11 @@ public class ActionServlet extends HttpServlet {
             System.out.println(af==null);
             ActionForward af1 = action.execute(request,response,af);
             System.out.println("开始转跳");
-            // A null forward from execute throws here and is only printed.
+            // A null forward from execute throws here and the request fails with an error.
             af1.forward(request, response);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ServletException(e);
         }
     }
 
@@ -118,13 +119,14 @@ public class ActionServlet extends HttpServlet {
         // parameter.
         String configpath = this.getServletContext().getRealPath("/")+path;
         Properties config = new Properties();
-        try {
-            config.load(new FileInputStream(configpath));
-            // Both attributes are set only if loading succeeds; otherwise doPost finds them null.
+        try (FileInputStream in = new FileInputStream(configpath)) {
+            config.load(in);
+            // Both attributes are set only if loading succeeds; otherwise init fails.
             this.getServletContext().setAttribute("config", config);
             this.getServletContext().setAttribute("actionpool", actionpool);
     } catch (Exception e) {
         e.printStackTrace();
+        throw new ServletException(e);
     }
 }
 }
