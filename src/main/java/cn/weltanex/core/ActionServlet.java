@@ -44,11 +44,11 @@ public class ActionServlet extends HttpServlet {
         String uri = request.getRequestURI();
 
         // The request "/app/login.do" reduces to "login", used as the config key.
-        int index1 = uri.lastIndexOf("/");
-        int index2 = uri.lastIndexOf(".");
+        int slashIndex = uri.lastIndexOf("/");
+        int dotIndex = uri.lastIndexOf(".");
         // A URI without a dot after its last slash is used whole as the key.
-        if(index1!=-1&&index2!=-1&&index2>index1){
-            uri = uri.substring(index1+1,index2);
+        if(slashIndex!=-1&&dotIndex!=-1&&dotIndex>slashIndex){
+            uri = uri.substring(slashIndex+1,dotIndex);
         }
         System.out.println("URI:"+uri);
 
@@ -100,10 +100,10 @@ public class ActionServlet extends HttpServlet {
                 action = (Action) obj;
             }
             System.out.println(af==null);
-            ActionForward af1 = action.execute(request,response,af);
+            ActionForward forward = action.execute(request,response,af);
             System.out.println("开始转跳");
             // A null forward from execute throws here and the request fails with an error.
-            af1.forward(request, response);
+            forward.forward(request, response);
         } catch (Exception e) {
             e.printStackTrace();
             throw new ServletException(e);
